@@ -1,0 +1,20 @@
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Stand-in for the vivo ad SDK, which no registry serves; written from its callers here, not the vendor's code.
+ */
+public interface UnifiedVivoRewardVideoAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+
+    void onRewardVerify();
+}

@@ -77,7 +77,7 @@ public class IntersititialRewardVideo {
                     LogUtil.debug(JNIHelper.getSdkConfig().adName, "IntersititialRewardVideo onAdFailed " + " #index=" + _index + " #id=" + _adId + " #code=" + vivoAdError.getCode() + " #msg=" + vivoAdError.getMsg());
                     //失败向下顺延
                     _vivoAd.preLoadIntersitialAdByConfigs(_index + 1);
-                    _vivoAd._iAdListeners.sendEvent(AdEventConfig.video_request_error, AdEventConfig.video_request_error + " #code=" + vivoAdError.getCode() + " #msg=" + vivoAdError.getMsg());
+                    _vivoAd._iAdListeners.sendEvent(AdEventConfig.key.video_request_error, AdEventConfig.video_request_error + " #code=" + vivoAdError.getCode() + " #msg=" + vivoAdError.getMsg());
                 }
 
                 @Override
@@ -159,13 +159,13 @@ public class IntersititialRewardVideo {
 
     public void showAd() {
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "IntersititialRewardVideo showAd " + " #index=" + _index + " #rewardVideoisReady=" + rewardVideoisReady);
-        // The flag is cleared inside the UI-thread task, so two quick calls can both post a show
-        // before it is cleared.
+        // The flag is cleared before the show is posted, so a second quick call does not post
+        // the same ad again.
         if (rewardVideoisReady) {
+            rewardVideoisReady = false;
             this.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    rewardVideoisReady = false;
                     // Shows on the UI thread because the call may come from a non-UI thread.
                     vivoRewardVideoAd.showAd(mActivity);
                 }

@@ -72,7 +72,7 @@ public class InterstitialSplashAd {
                 @Override
                 public void onAdFailed(final VivoAdError ndError) {
                     LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialSplash onAdFailed  index=" + _index + " id=" + _adId + " code=" + ndError.getCode() + " msg=" + ndError.getMsg());
-                    _vivoAd._iAdListeners.sendEvent(AdEventConfig.splash_request_error, AdEventConfig.splash_request_error + " code=" + ndError.getCode() + " msg=" + ndError.getMsg());
+                    _vivoAd._iAdListeners.sendEvent(AdEventConfig.key.splash_request_error, AdEventConfig.splash_request_error + " code=" + ndError.getCode() + " msg=" + ndError.getMsg());
                     // A failed load hands preloading to the next slot, index + 1.
                     _vivoAd.preLoadIntersitialAdByConfigs(_index+1);
                 }
@@ -138,12 +138,11 @@ public class InterstitialSplashAd {
 
         // When not ready, the call passes to slot index + 1 instead of waiting.
         if(splashIsReady){
+            // Cleared before the show is posted so a second showAd cannot reuse the same ad.
+            splashIsReady = false;
             mActivity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    // Cleared before the view is attached so a second showAd cannot reuse the same
-                    // ad.
-                    splashIsReady = false;
                     // If ready was set but the view is null, nothing is shown and no fallback
                     // happens.
                     if(adView != null) {

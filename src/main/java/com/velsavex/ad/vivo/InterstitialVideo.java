@@ -60,7 +60,7 @@ public class InterstitialVideo {
                     // while reporting the error cannot stop the fallback.
                     _vivoAd.preLoadIntersitialAdByConfigs(_index+1);
                     try {
-                        _vivoAd._iAdListeners.sendEvent(AdEventConfig.intersititial_video_request_error, AdEventConfig.intersititial_video_request_error + " #code=" + ndError.getCode() + " #msg=" + ndError.getMsg());
+                        _vivoAd._iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_request_error, AdEventConfig.intersititial_video_request_error + " #code=" + ndError.getCode() + " #msg=" + ndError.getMsg());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -155,12 +155,11 @@ public class InterstitialVideo {
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialVideo showAd  #index=" + _index + " #isUnfiedInterstitialReady=" + isUnfiedInterstitialReady);
 
         if(isUnfiedInterstitialReady){
+            // Cleared before the show is posted, so the same ad cannot be shown twice.
+            isUnfiedInterstitialReady = false;
             mActivity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    // Cleared on the UI thread before showing, so the same ad cannot be shown
-                    // twice.
-                    isUnfiedInterstitialReady = false;
                     // showVideoAd runs on the UI thread through runOnUiThread.
                     vivoInterstitialAd.showVideoAd(mActivity);
                 }

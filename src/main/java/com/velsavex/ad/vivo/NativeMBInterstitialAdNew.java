@@ -49,8 +49,9 @@ public class NativeMBInterstitialAdNew {
     }
 
     private void initAd() {
-        // Every call builds a new ad object and listener. Whichever request was made last sets
-        // isPreload, and that value decides what onAdReady does.
+        // Every call builds a new ad object and listener. The isPreload of the request that
+        // started this load decides what its onAdReady does.
+        final boolean preload = isPreload;
         _vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_request, AdEventConfig.native_mb_intersititial_request);
         AdParams.Builder adParamsBuilder = new AdParams.Builder(_adId);
         adParamsBuilder.setVideoPolicy(1);
@@ -92,7 +93,7 @@ public class NativeMBInterstitialAdNew {
                 _vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_request_error, AdEventConfig.native_mb_intersititial_request_error+ " #adid=" +_adId+ " #code=" + vivoAdError.getCode() +  " #msg=" +vivoAdError.getMsg());
                 // Only a failed preload falls through to the next configured index; a failed load
                 // from loadAndShow reports the error and stops there.
-                if (isPreload) {
+                if (preload) {
                     // The next slot gets the same preload request, so the configured ads are tried
                     // in order until one loads or the list runs out.
                     _vivoAd.preLoadIntersitialAdByConfigs(indexcount+1);
@@ -109,7 +110,7 @@ public class NativeMBInterstitialAdNew {
                 // A load started by loadAndShow, or by showNativeAd when nothing was ready, shows
                 // as soon as it arrives. A preload only keeps the view until showAd or loadAndShow
                 // is called.
-                if(isPreload == false){
+                if(preload == false){
                     showNativeAd();
                 }
             }
@@ -219,9 +220,9 @@ public class NativeMBInterstitialAdNew {
             }
             if (rootContainer != null) {
                 rootContainer.removeAllViews();
-                // Clearing the reference makes the next show build a new overlay. The old holder
-                // is only made invisible and is replaced by a new one, so it never comes back into
-                // view.
+                // The emptied overlay leaves the activity, and clearing the reference makes the
+                // next show build a new one, so overlays do not pile up in the content.
+                ((ViewGroup) rootContainer.getParent()).removeView(rootContainer);
                 rootContainer = null;
             }
         } catch (Exception error) {

@@ -174,7 +174,7 @@ public class InterstitialSplashAd {
         rootContainer.setVisibility(View.INVISIBLE);
         mActivity.addContentView(rootContainer, adParams);
 
-        ImageView logoImageView = (ImageView) rootContainer.findViewById(R.id.logo);
+        ImageView logoImageView = rootContainer.findViewById(R.id.logo);
         // The logo depends on the package-name prefix; other packages keep the layout's default
         // image.
         if(mActivity.getPackageName().startsWith("com.ywhy")) {
@@ -185,15 +185,15 @@ public class InterstitialSplashAd {
             logoImageView.setImageResource(R.drawable.jf_logo);
         }
 
-        TextView copyRightTextView = (TextView) rootContainer.findViewById(R.id.copyRight);
-        TextView registerNumTextView = (TextView) rootContainer.findViewById(R.id.registerNum);
+        TextView copyRightTextView = rootContainer.findViewById(R.id.copyRight);
+        TextView registerNumTextView = rootContainer.findViewById(R.id.registerNum);
         // Placeholder tokens "name" and "num" in the layout text are replaced with values from the
         // local config.
         copyRightTextView.setText(copyRightTextView.getText().toString().replace("name",  JNIHelper.getLocalConfigStr("copyright_owner")));
         registerNumTextView.setText(registerNumTextView.getText().toString().replace("num",  JNIHelper.getLocalConfigStr("register_num")));
         LogUtil.debug(JNIHelper.getSdkConfig().adName, JNIHelper.getLocalConfigStr("copyright_owner") + ">>软著>>" +   JNIHelper.getLocalConfigStr("register_num"));
 
-        ImageView view_yesold = (ImageView) rootContainer.findViewById(R.id.yesold);
+        ImageView view_yesold = rootContainer.findViewById(R.id.yesold);
         // Only ages 12 and 16 change the image; any other value keeps the layout default.
         if(JNIHelper.getLocalConfigInt("suitable_age") == 12) {
             view_yesold.setImageResource(R.drawable.ys_12);
@@ -201,7 +201,7 @@ public class InterstitialSplashAd {
             view_yesold.setImageResource(R.drawable.ys_16);
         }
 
-        mContainerView = (FrameLayout) rootContainer.findViewById(R.id.container_splash_ad_view);
+        mContainerView = rootContainer.findViewById(R.id.container_splash_ad_view);
     }
 
     private void hideAd() {

@@ -3,7 +3,6 @@ package com.velsavex.ad.vivo;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,7 +199,7 @@ public class NativeMBInterstitialAdNew {
             {
                 nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout, null);
                 bannerCLParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                bannerCLParams2.setMargins(0, getdefaultDisplay(), 0, 0);
+                bannerCLParams2.setMargins(0, getTopMargin(), 0, 0);
             }else {
                 nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout_landscape, null);
                 bannerCLParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -231,14 +230,11 @@ public class NativeMBInterstitialAdNew {
     }
 
     // Top margin for the portrait layout: one thirteenth of the display height
-    private int getdefaultDisplay() {
-        Display defaultDisplay = mActivity.getWindowManager().getDefaultDisplay();
+    private int getTopMargin() {
         Point point = new Point();
-        defaultDisplay.getSize(point);
-        int x = point.x;
+        mActivity.getWindowManager().getDefaultDisplay().getSize(point);
         // Integer division, so for a 1920-pixel-tall display the margin is 147 pixels.
-        int y = point.y / 13;
-        return Integer.parseInt(""+y);
+        return point.y / 13;
     }
 
     public void loadAndShow(){

@@ -2,6 +2,7 @@ package com.velsavex.ad.vivo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -190,21 +191,19 @@ public class NativeMBInterstitialAdNew {
             mActivity.addContentView(rootContainer, rootContainerParam);
             rootContainer.setGravity(Gravity.CENTER);
             bannerContainer = new RelativeLayout(mActivity);
-            RelativeLayout.LayoutParams bannerCLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, clIViewValue);
-            RelativeLayout.LayoutParams bannerCLParams2;
-            int orientation = JNIHelper.getScreenOrientation(mActivity);
-            // Orientation 1 uses the portrait layout, pushed down by a top margin. Every other
-            // value uses the landscape layout with no margin.
-            if(orientation == 1)
+            RelativeLayout.LayoutParams bannerCLParams;
+            // Portrait uses the portrait layout, pushed down by a top margin. Every other
+            // orientation uses the landscape layout with no margin.
+            if(JNIHelper.getScreenOrientation(mActivity) == Configuration.ORIENTATION_PORTRAIT)
             {
                 nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout, null);
-                bannerCLParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                bannerCLParams2.setMargins(0, getTopMargin(), 0, 0);
+                bannerCLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                bannerCLParams.setMargins(0, getTopMargin(), 0, 0);
             }else {
                 nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout_landscape, null);
-                bannerCLParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                bannerCLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             }
-            bannerContainer.setLayoutParams(bannerCLParams2);
+            bannerContainer.setLayoutParams(bannerCLParams);
             bannerContainer.addView(nativeIconAdView);
             rootContainer.addView(bannerContainer);
 

@@ -121,7 +121,7 @@ public class InterstitialSplashAd {
     }
 
     public void preLoad(){
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialSplash preLoad  #index=" + _index + " #id=" + _adId + "" + " #IsReady=" + splashIsReady);
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialSplash preLoad  #index=" + _index + " #id=" + _adId + " #IsReady=" + splashIsReady);
         // Skips a new request while a loaded ad is waiting, so a ready ad is not replaced.
         if(!this.splashIsReady){
             loadAd();

@@ -139,7 +139,7 @@ public class InterstitialVideo {
     }
 
     public void preLoad(){
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialVideo preLoad  #index=" + _index + " #id=" + _adId + "" + " #IsReady=" + isUnfiedInterstitialReady);
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, "InterstitialVideo preLoad  #index=" + _index + " #id=" + _adId + " #IsReady=" + isUnfiedInterstitialReady);
         // Skips a new request while a loaded ad is still unshown.
         if(!this.isUnfiedInterstitialReady){
             loadAd();
